@@ -1,0 +1,42 @@
+package io.dcloud.jiemajia1.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+
+import io.dcloud.jiemajia1.R;
+import io.dcloud.jiemajia1.application.ExampleApplication;
+import io.dcloud.jiemajia1.net.ApiUrls;
+
+public class MainActivity extends BaseActivity{
+    private WebView webView;
+    private View contentView;
+
+
+    /**
+     * contentView is set before this runs, because BaseActivity.onCreate calls createContentView
+     * through initViews.
+     */
+    private void loadWebPage() {
+        webView = ExampleApplication.getInstance().initWebView(contentView);
+        webView.loadUrl(ApiUrls.mainPageUrl);
+    }
+
+    @Override
+    public View createContentView() {
+        contentView = LayoutInflater.from(this).inflate(R.layout.activity_main, null);
+        return contentView;
+    }
+
+    @Override
+    public boolean showTitleBar() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        loadWebPage();
+    }
+}

@@ -1,0 +1,36 @@
+package io.dcloud.jiemajia1.model;
+
+import java.util.List;
+
+/**
+ * items stays null when the JSON has no items key.
+ */
+public class Response2 {
+
+    private List<Item> items;
+
+    public List<Item> getItems() {
+        return items;
+    }
+
+    public static class Item {
+        private int value;
+        private String name;
+
+        public int getValue() {
+            return value;
+        }
+
+        public void setValue(int value) {
+            this.value = value;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}
