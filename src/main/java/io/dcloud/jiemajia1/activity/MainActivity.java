@@ -1,6 +1,7 @@
 package io.dcloud.jiemajia1.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,7 +21,15 @@ public class MainActivity extends BaseActivity{
      */
     private void loadWebPage() {
         webView = ExampleApplication.getInstance().initWebView(contentView);
-        webView.loadUrl(ApiUrls.mainPageUrl);
+        String url = getIntent().getStringExtra("url");
+        String urlId = getIntent().getStringExtra("urlId");
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        } else if (!TextUtils.isEmpty(urlId)) {
+            webView.loadUrl(ApiUrls.platformInfoUrl + urlId);
+        } else {
+            webView.loadUrl(ApiUrls.mainPageUrl);
+        }
     }
 
     @Override

@@ -47,8 +47,8 @@ public class ExampleApplication extends Application {
         WindowManager wm = (WindowManager) getBaseContext().getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        Logger.infoLevel = metrics.widthPixels;
-        Logger.debugLevel = metrics.heightPixels;
+        Logger.screenWidth = metrics.widthPixels;
+        Logger.screenHeight = metrics.heightPixels;
     }
 
     public WebView initWebView(View view) {

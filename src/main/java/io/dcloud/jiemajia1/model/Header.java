@@ -15,7 +15,7 @@ public class Header {
 
         private String text;
 
-        public String getText() {
+        public String getUrl() {
             return text;
         }
     }
