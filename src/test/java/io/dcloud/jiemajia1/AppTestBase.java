@@ -101,12 +101,14 @@ public abstract class AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** The newest activity started, the ones before it dropped. */
+    /** The newest activity started. */
     protected static Intent lastStarted() {
-        Intent last = null;
-        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            last = next;
-        }
-        return last;
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The next activity started, once the server has answered. */
+    protected static Intent awaitStarted() throws InterruptedException {
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return lastStarted();
     }
 }

@@ -329,17 +329,16 @@ public class HomeFragment extends g {
                 BannerResponse response = gson.fromJson(s, BannerResponse.class);
                 bannerList2 = response.getItems();
                 if (bannerList2 != null && bannerList2.size() > 0) {
-                    // Both lists are rebuilt on each response. An entry with an empty image URL or
-                    // link URL is left out of that list only.
+                    // Both lists are rebuilt on each response. An entry with an empty image URL is
+                    // left out of the image list; links stay in step with bannerList2, empty or not,
+                    // since a tap reads both at the page's position.
                     bannerImageUrls.clear();
                     bannerLinkUrls.clear();
                     for (int i = 0; i < bannerList2.size(); i++) {
                         if (!TextUtils.isEmpty(bannerList2.get(i).getImageUrl())) {
                             bannerImageUrls.add(bannerList2.get(i).getImageUrl());
                         }
-                        if (!TextUtils.isEmpty(bannerList2.get(i).getLinkUrl())) {
-                            bannerLinkUrls.add(bannerList2.get(i).getLinkUrl());
-                        }
+                        bannerLinkUrls.add(bannerList2.get(i).getLinkUrl());
                     }
                     setupBanner();
                 }
