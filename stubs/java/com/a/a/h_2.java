@@ -34,7 +34,7 @@ public class h_2 implements com.a.a.e.a.Listener {
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Map<String, Bitmap> memoryCache = new HashMap<>();
-    private final Map<ImageView, Object> latestRequest = new WeakHashMap<>();
+    private final Map<ImageView, Request> latestRequest = new WeakHashMap<>();
     private final List<Runnable> waiting = new ArrayList<>();
     private boolean started;
     private boolean destroyed;

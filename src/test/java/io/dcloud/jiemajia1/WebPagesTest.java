@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
@@ -47,19 +49,20 @@ public class WebPagesTest extends AppTestBase {
         assertEquals(ApiUrls.mainPageUrl, shadowOf(webViewOf(new Intent())).getLastLoadedUrl());
     }
 
+    /** The web page of the fragment shown by tapping that tab. */
+    private WebView tabPage(int tab, Class<? extends Fragment> page) {
+        MainActivity1 activity = launch();
+        ((ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(tab).performClick();
+        return (WebView) fragment(activity, page).getView();
+    }
+
     @Test
     public void loanPlatformsTabShowsThePlatformsPage() {
-        MainActivity1 activity = launch();
-        ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(1).performClick();
-        WebView page = (WebView) fragment(activity, LoanFragment.class).getView();
-        assertEquals(ApiUrls.platformUrl, shadowOf(page).getLastLoadedUrl());
+        assertEquals(ApiUrls.platformUrl, shadowOf(tabPage(1, LoanFragment.class)).getLastLoadedUrl());
     }
 
     @Test
     public void mineTabShowsTheUserCentre() {
-        MainActivity1 activity = launch();
-        ((android.view.ViewGroup) activity.findViewById(R.id.tabLayout)).getChildAt(2).performClick();
-        WebView page = (WebView) fragment(activity, MineFragment.class).getView();
-        assertEquals(ApiUrls.userCenterUrl, shadowOf(page).getLastLoadedUrl());
+        assertEquals(ApiUrls.userCenterUrl, shadowOf(tabPage(2, MineFragment.class)).getLastLoadedUrl());
     }
 }
