@@ -1,24 +1,14 @@
 package io.dcloud.jiemajia1.fragment;
 
-import android.os.Bundle;
-import android.support.v4.a.g;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import io.dcloud.jiemajia1.R;
-import io.dcloud.jiemajia1.application.ExampleApplication;
 import io.dcloud.jiemajia1.net.ApiUrls;
 
 /**
  * The 借款平台 tab: the loan platforms' web page.
  */
-public class LoanFragment extends g {
+public class LoanFragment extends WebPageFragment {
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.activity_main, container, false);
-        ExampleApplication.getInstance().initWebView(view).loadUrl(ApiUrls.platformUrl);
-        return view;
+    String url() {
+        return ApiUrls.platformUrl;
     }
 }
