@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the app's API server (www.loan.example), run by the start and the tests on
  * 127.0.0.1: answers the paths that ApiUrls names from its data (api-data.json beside it), and
  * serves the images the data names. Each path in the data ("/img/...", "/app32/...") goes out as
- * a URL of this server. Sign-in is a plain stand-in: nobody is signed in.
+ * a URL of this server. Sign-in is a plain stand-in: the data's "signedIn" is the answer.
  */
 public class ApiServer {
     private static final String PLATFORM_STRATEGY = "/api/platform/strategy/";
@@ -88,7 +88,7 @@ public class ApiServer {
                 return items(data.getAsJsonArray("banners"));
             case "/api/user/islogined":
                 JsonObject status = new JsonObject();
-                status.addProperty("flag", false);
+                status.add("flag", data.get("signedIn"));
                 JsonObject loggedIn = new JsonObject();
                 loggedIn.add("status", status);
                 return loggedIn;

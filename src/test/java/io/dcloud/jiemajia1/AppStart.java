@@ -14,6 +14,7 @@ import io.dcloud.jiemajia1.util.Logger;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start, not a test (left out of `mvn test`): the app as Android starts it, against the API
@@ -35,11 +36,16 @@ public class AppStart extends AppTestBase {
         System.out.println("ExampleApplication started, screen " + Logger.screenWidth + "x" + Logger.screenHeight
                 + "; API server stand-in at " + ApiUrls.bannerUrl.replace("/api/banner/page/1", ""));
         MainActivity1 launcher = launch();
+        idleUntil(() -> (Boolean) ReflectionHelpers.getField(launcher, "loggedIn") || launcher.isFinishing());
         Intent opened = lastStarted();
-        WebView page = Robolectric.buildActivity(MainActivity.class, opened).setup().get().findViewById(R.id.tv);
-        System.out.println("launcher MainActivity1" + (launcher.isFinishing() ? " finished after opening " : " opened ")
-                + opened.getComponent().getShortClassName() + " \"" + opened.getStringExtra("urlName") + "\", its page: "
-                + shadowOf(page).getLastLoadedUrl());
+        if (opened != null) {
+            WebView page = Robolectric.buildActivity(MainActivity.class, opened).setup().get().findViewById(R.id.tv);
+            System.out.println("not signed in: launcher MainActivity1 finished after opening "
+                    + opened.getComponent().getShortClassName() + " \"" + opened.getStringExtra("urlName")
+                    + "\", its page: " + shadowOf(page).getLastLoadedUrl());
+            return;
+        }
+        System.out.println("signed in: launcher MainActivity1 stays");
         System.out.println("tabs: " + texts(launcher.findViewById(R.id.tabLayout), 0));
         ViewGroup list = launcher.findViewById(R.id.recylcleView);
         ViewGroup banner = launcher.findViewById(R.id.conven_banner);

@@ -52,6 +52,13 @@ public abstract class AppTestBase {
         pointApiUrls(server.start());
     }
 
+    /** The server's data, with nobody signed in. */
+    protected void signOut() throws Exception {
+        JsonObject data = ApiServer.load();
+        data.addProperty("signedIn", false);
+        startServer(data);
+    }
+
     @After
     public void stopServer() {
         server.stop();

@@ -16,6 +16,10 @@ import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.a.a;
 import com.bigkoo.convenientbanner.view.CBLoopViewPager;
 
+import com.google.gson.JsonObject;
+
+import example.loan.ApiServer;
+
 import io.dcloud.jiemajia1.util.Logger;
 
 import java.time.Duration;
@@ -59,12 +63,28 @@ public class BannerTest extends AppTestBase {
         assertEquals(R.mipmap.banner_cut_sel, dot(dots, 2));
         settle(pager);
 
+        tapOpensTheCreditBanner(pager);
+    }
+
+    private static void tapOpensTheCreditBanner(CBLoopViewPager pager) {
         long now = SystemClock.uptimeMillis();
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
         pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 100, 50, 0));
         Intent opened = lastStarted();
         assertEquals("信用提额", opened.getStringExtra("urlName"));
         assertTrue(opened.getStringExtra("url").endsWith("/app32/banner/credit.html"));
+    }
+
+    @Test
+    public void aBannerWithoutAnImageHasNoPageAndTheOthersKeepTheirLinks() throws Exception {
+        JsonObject data = ApiServer.load();
+        data.getAsJsonArray("banners").get(1).getAsJsonObject().addProperty("imageUrl", "");
+        startServer(data);
+        ConvenientBanner<?> banner = launch().findViewById(R.id.conven_banner);
+        CBLoopViewPager pager = (CBLoopViewPager) banner.getChildAt(0);
+        idleUntil(() -> ((LinearLayout) banner.getChildAt(1)).getChildCount() == 2);
+        pager.a(pager.getCurrentItem() + 1, false);
+        tapOpensTheCreditBanner(pager);
     }
 
     @Test

@@ -39,15 +39,16 @@ public class ImageLoaderTest extends AppTestBase {
         GridView grid = activity.findViewById(R.id.gridiew);
         ViewGroup list = activity.findViewById(R.id.recylcleView);
         idleUntil(() -> grid.getChildCount() == 8 && shown(grid.getChildAt(0).findViewById(R.id.grid_iv)) != null
-                && list.getChildCount() == 4 && shown(list.getChildAt(0).findViewById(R.id.home_iv)) != null);
+                && list.getChildCount() == 4 && shown(list.getChildAt(1).findViewById(R.id.home_iv)) != null);
         assertEquals(64, shown(grid.getChildAt(0).findViewById(R.id.grid_iv)).getHeight());
-        Bitmap logo = shown(list.getChildAt(0).findViewById(R.id.home_iv));
+        // Row 1's logo is shown there alone; the hot strip shows the first row's too.
+        Bitmap logo = shown(list.getChildAt(1).findViewById(R.id.home_iv));
         assertEquals(80, logo.getWidth());
         assertEquals(80, logo.getHeight());
         assertEquals(0, Color.alpha(logo.getPixel(2, 2)));
 
-        String url = ApiUrls.bannerUrl.replace("/api/banner/page/1", "/img/logo1.png");
-        int fetched = Collections.frequency(server.requests, "/img/logo1.png");
+        String url = ApiUrls.bannerUrl.replace("/api/banner/page/1", "/img/logo2.png");
+        int fetched = Collections.frequency(server.requests, "/img/logo2.png");
         ImageView cached = new ImageView(activity);
         ImageLoader.loadCircleUrlImage(activity, url, cached);
         assertEquals(logo, shown(cached));
@@ -58,7 +59,7 @@ public class ImageLoaderTest extends AppTestBase {
         assertEquals(SHOP_BG, ((BitmapDrawable) again.getDrawable()).getBitmap().getPixel(0, 0));
         idleUntil(() -> shown(again) != null);
         assertEquals(80, shown(again).getWidth());
-        assertEquals(fetched + 1, Collections.frequency(server.requests, "/img/logo1.png"));
+        assertEquals(fetched + 1, Collections.frequency(server.requests, "/img/logo2.png"));
     }
 
     @Test

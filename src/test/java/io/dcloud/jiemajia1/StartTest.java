@@ -1,6 +1,8 @@
 package io.dcloud.jiemajia1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,6 +15,7 @@ import io.dcloud.jiemajia1.util.Logger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 public class StartTest extends AppTestBase {
 
@@ -25,13 +28,22 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void notSignedInOpensMainPageAndFinishes() throws Exception {
+    public void signedInStaysOnTheTabs() throws Exception {
         MainActivity1 launcher = launch();
-        Intent opened = lastStarted();
+        idleUntil(() -> (Boolean) ReflectionHelpers.getField(launcher, "loggedIn"));
+        assertFalse(launcher.isFinishing());
+        assertNull(lastStarted());
+    }
+
+    @Test
+    public void notSignedInOpensMainPageAndFinishes() throws Exception {
+        signOut();
+        MainActivity1 launcher = launch();
+        Intent opened = awaitStarted();
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(ApiUrls.mainPageUrl, opened.getStringExtra("url"));
         assertEquals("示例平台", opened.getStringExtra("urlName"));
         assertTrue(launcher.isFinishing());
-        idleUntil(() -> server.requests.contains("/api/user/islogined"));
+        assertTrue(server.requests.contains("/api/user/islogined"));
     }
 }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.a.a.e.n;
 
+import example.loan.ApiServer;
+
 import io.dcloud.jiemajia1.activity.MainActivity1;
 import io.dcloud.jiemajia1.fragment.HomeFragment;
 import io.dcloud.jiemajia1.fragment.LoanFragment;
@@ -55,9 +57,6 @@ public class TabsTest extends AppTestBase {
     @Test
     public void backTwiceWithinTwoSecondsExits() {
         MainActivity1 activity = launch();
-        // The login check has already finished the launcher (no one is signed in); the back
-        // presses are watched from here on.
-        ReflectionHelpers.setField(activity, "mFinished", false);
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, back));
         assertEquals("再次点击，退出程序", ShadowToast.getTextOfLatestToast());
@@ -83,5 +82,20 @@ public class TabsTest extends AppTestBase {
         assertNull(ReflectionHelpers.getField(activity, "tabLayout"));
         assertNull(home.getView());
         assertTrue((Boolean) ReflectionHelpers.getField(imageLifecycle.W(), "destroyed"));
+    }
+
+    @Test
+    public void answersAfterLeavingFindNoViews() throws Exception {
+        server.stop();
+        MainActivity1 activity = launch();
+        HomeFragment home = fragment(activity, HomeFragment.class);
+        controller.pause().stop().destroy();
+        startServer(ApiServer.load());
+        // Requests of the home page whose answers arrive once its views are gone.
+        for (String load : new String[]{"loadStatistics", "loadBanners", "loadHotList"}) {
+            ReflectionHelpers.callInstanceMethod(home, load);
+        }
+        idleUntil(() -> ReflectionHelpers.getField(home, "categoryList") != null
+                && ReflectionHelpers.getField(home, "bannerList2") != null);
     }
 }

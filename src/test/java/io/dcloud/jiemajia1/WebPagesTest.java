@@ -9,6 +9,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import io.dcloud.jiemajia1.activity.MainActivity;
@@ -29,12 +30,14 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @Test
-    public void mainPageOpenedByTheLauncherLoadsWithScriptsAndStorage() {
+    public void mainPageOpenedByTheLauncherLoadsWithScriptsAndStorage() throws Exception {
+        signOut();
         launch();
-        WebView webView = webViewOf(lastStarted());
+        WebView webView = webViewOf(awaitStarted());
         assertEquals(ApiUrls.mainPageUrl, shadowOf(webView).getLastLoadedUrl());
         assertTrue(webView.getSettings().getJavaScriptEnabled());
         assertTrue(webView.getSettings().getDomStorageEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         SslErrorHandler ssl = ReflectionHelpers.callConstructor(SslErrorHandler.class);
         shadowOf(webView).getWebViewClient().onReceivedSslError(webView, ssl, null);
         assertTrue(shadowOf(ssl).wasCancelCalled());

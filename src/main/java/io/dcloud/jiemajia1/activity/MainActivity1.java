@@ -71,7 +71,8 @@ public class MainActivity1 extends BaseActivity {
 
     /**
      * Creating the BaseRequest sends the check. The method returns loggedIn as it stands when it
-     * ends; onSuccess updates it whenever the response arrives.
+     * ends; onSuccess updates it when the response arrives, and then sends anyone not signed in to
+     * the main page and finishes.
      */
     private boolean checkLoggedIn() {
         new BaseRequest(getApplicationContext(), ApiUrls.isLoginedUrl, new HashMap<String, String>()) {
@@ -81,6 +82,14 @@ public class MainActivity1 extends BaseActivity {
                 if (response != null && !TextUtils.isEmpty(response)) {
                     Status status = new Gson().fromJson(response, Status.class);
                     loggedIn = status.getStatus().getFlag();
+                }
+                if (!loggedIn) {
+                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+                    intent.setFlags(Intent.FLAG_FROM_BACKGROUND);
+                    intent.putExtra("url", ApiUrls.mainPageUrl);
+                    intent.putExtra("urlName", "示例平台");
+                    startActivity(intent);
+                    finish();
                 }
             }
         };
@@ -175,16 +184,8 @@ public class MainActivity1 extends BaseActivity {
 
     @Override
     public View createContentView() {
-        // Runs inside super.onCreate, before initData. A view is still returned after finish()
-        // because initViews adds it to the container.
-        if (!checkLoggedIn()) {
-            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
-            intent.setFlags(Intent.FLAG_FROM_BACKGROUND);
-            intent.putExtra("url", ApiUrls.mainPageUrl);
-            intent.putExtra("urlName", "示例平台");
-            startActivity(intent);
-            finish();
-        }
+        // Runs inside super.onCreate, before initData. The login check's answer comes later.
+        checkLoggedIn();
         rootView = getLayoutInflater().inflate(R.layout.main1_actiity, null);
         return rootView;
     }

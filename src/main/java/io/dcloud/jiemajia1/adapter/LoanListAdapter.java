@@ -133,7 +133,7 @@ public class LoanListAdapter extends RecyclerView.Adapter implements View.OnClic
                     intent.putExtra("url", strategyUrl);
                 }
 
-                intent.putExtra("urlName", platforms.get(selectedPosition).getName());
+                intent.putExtra("urlName", platformName);
                 activity.startActivity(intent);
             }
         };

@@ -65,7 +65,7 @@ public class ExampleApplication extends Application {
         webView.setWebChromeClient(new WebChromeClient());
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             // 设置cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }

@@ -202,6 +202,7 @@ public class HomeFragment extends g {
         new BaseRequest(c(), ApiUrls.dailyApplyNumUrl, new HashMap()) {
             @Override
             public void onSuccess(String json) {
+                if (json == null || TextUtils.isEmpty(json) || shenQNum == null) return;
                 Gson gson = new Gson();
                 Version version = gson.fromJson(json, Version.class);
                 shenQNum.setText("今日已有" + version.getVersion() + "人申请");
@@ -237,9 +238,10 @@ public class HomeFragment extends g {
                 Gson gson = new Gson();
                 PlatformList response = gson.fromJson(s, PlatformList.class);
                 categoryList = response.getItems();
-                // An empty or missing list leaves the previous views in place. Otherwise they are
-                // cleared first, so a repeat response replaces them rather than appending.
-                if (categoryList != null && categoryList.size() > 0) {
+                // An empty or missing list, or a view already destroyed, leaves the previous views
+                // in place. Otherwise they are cleared first, so a repeat response replaces them
+                // rather than appending.
+                if (llScrollview != null && categoryList != null && categoryList.size() > 0) {
                     llScrollview.removeAllViews();
                     populateHotGrid();
                 }
@@ -284,8 +286,8 @@ public class HomeFragment extends g {
                 PlatformList response = gson.fromJson(s, PlatformList.class);
                 List<PlatformList.PlatformItem> responseItems = response.getItems();
                 if (responseItems != null && responseItems.size() > 0) {
-                    // Appends rather than replaces, so each response adds to what is already
-                    // listed.
+                    // Replaces what is listed, so a view made again lists each platform once.
+                    listItems.clear();
                     listItems.addAll(responseItems);
                     listAdapter.notifyDataSetChanged();
                 }
@@ -328,17 +330,19 @@ public class HomeFragment extends g {
                 Gson gson = new Gson();
                 BannerResponse response = gson.fromJson(s, BannerResponse.class);
                 bannerList2 = response.getItems();
-                if (bannerList2 != null && bannerList2.size() > 0) {
-                    // Both lists are rebuilt on each response. An entry with an empty image URL is
-                    // left out of the image list; links stay in step with bannerList2, empty or not,
-                    // since a tap reads both at the page's position.
+                if (convenBanner != null && bannerList2 != null && bannerList2.size() > 0) {
+                    // Both lists are rebuilt on each response. An entry with an empty image URL has
+                    // no page and is dropped from bannerList2 too; links, empty or not, stay in
+                    // step with it, since a tap reads both at the page's position.
                     bannerImageUrls.clear();
                     bannerLinkUrls.clear();
                     for (int i = 0; i < bannerList2.size(); i++) {
                         if (!TextUtils.isEmpty(bannerList2.get(i).getImageUrl())) {
                             bannerImageUrls.add(bannerList2.get(i).getImageUrl());
+                            bannerLinkUrls.add(bannerList2.get(i).getLinkUrl());
+                        } else {
+                            bannerList2.remove(i--);
                         }
-                        bannerLinkUrls.add(bannerList2.get(i).getLinkUrl());
                     }
                     setupBanner();
                 }
