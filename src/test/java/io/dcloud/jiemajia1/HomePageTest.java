@@ -116,7 +116,6 @@ public class HomePageTest extends AppTestBase {
     @Test
     public void strategyOpensItsLinkOrTheStrategyPage() throws Exception {
         startWithList();
-        lastStarted();
         rowText(0, R.id.gong_l).performClick();
         assertTrue(awaitStarted().getStringExtra("url").endsWith("/app32/strategy/p1.html"));
         assertTrue(server.requests.contains("/api/platform/strategy/P1"));

@@ -14,8 +14,6 @@ import android.widget.TextView;
 
 import com.a.a.e.n;
 
-import example.loan.ApiServer;
-
 import io.dcloud.jiemajia1.activity.MainActivity1;
 import io.dcloud.jiemajia1.fragment.HomeFragment;
 import io.dcloud.jiemajia1.fragment.LoanFragment;
@@ -90,7 +88,7 @@ public class TabsTest extends AppTestBase {
         MainActivity1 activity = launch();
         HomeFragment home = fragment(activity, HomeFragment.class);
         controller.pause().stop().destroy();
-        startServer(ApiServer.load());
+        startServer();
         // Requests of the home page whose answers arrive once its views are gone.
         for (String load : new String[]{"loadStatistics", "loadBanners", "loadHotList"}) {
             ReflectionHelpers.callInstanceMethod(home, load);

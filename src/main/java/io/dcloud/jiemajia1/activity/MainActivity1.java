@@ -70,11 +70,10 @@ public class MainActivity1 extends BaseActivity {
     }
 
     /**
-     * Creating the BaseRequest sends the check. The method returns loggedIn as it stands when it
-     * ends; onSuccess updates it when the response arrives, and then sends anyone not signed in to
-     * the main page and finishes.
+     * Creating the BaseRequest sends the check. onSuccess updates loggedIn when the response
+     * arrives, and then sends anyone not signed in to the main page and finishes.
      */
-    private boolean checkLoggedIn() {
+    private void checkLoggedIn() {
         new BaseRequest(getApplicationContext(), ApiUrls.isLoginedUrl, new HashMap<String, String>()) {
             @Override
             public void onSuccess(String response) {
@@ -94,7 +93,6 @@ public class MainActivity1 extends BaseActivity {
             }
         };
         Logger.info("XZCxc ", loggedIn + "   fdf");
-        return loggedIn;
     }
 
     private void setupTabs() {
