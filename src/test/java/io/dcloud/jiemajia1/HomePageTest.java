@@ -18,7 +18,7 @@ import com.google.gson.JsonObject;
 import example.loan.ApiServer;
 
 import io.dcloud.jiemajia1.activity.MainActivity1;
-import io.dcloud.jiemajia1.model.Response2;
+import io.dcloud.jiemajia1.model.TagList;
 import io.dcloud.jiemajia1.net.ApiUrls;
 
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class HomePageTest extends AppTestBase {
         int[] icons = {R.mipmap.icon_xinpin, R.mipmap.icon_weiedai, R.mipmap.icon_jisudai, R.mipmap.icon_dae,
                 R.mipmap.icon_zhima, R.mipmap.icon_fenqigouwu, R.mipmap.icon_xinyongka, R.mipmap.icon_daikuandaquan};
         for (int i = 0; i < 8; i++) {
-            Response2.Item item = (Response2.Item) grid.getAdapter().getItem(i);
+            TagList.Item item = (TagList.Item) grid.getAdapter().getItem(i);
             assertEquals(names[i], item.getName());
             assertEquals(icons[i], item.getValue());
             assertEquals(names[i], ((TextView) grid.getChildAt(i).findViewById(R.id.grid_tv)).getText().toString());
@@ -63,9 +63,9 @@ public class HomePageTest extends AppTestBase {
         startServer(data);
         GridView grid = launch().findViewById(R.id.gridiew);
         idleUntil(() -> grid.getAdapter().getCount() == 7);
-        assertEquals(R.mipmap.icon_dae, ((Response2.Item) grid.getAdapter().getItem(0)).getValue());
-        assertEquals(0, ((Response2.Item) grid.getAdapter().getItem(1)).getValue());
-        assertEquals("借款大全", ((Response2.Item) grid.getAdapter().getItem(6)).getName());
+        assertEquals(R.mipmap.icon_dae, ((TagList.Item) grid.getAdapter().getItem(0)).getValue());
+        assertEquals(0, ((TagList.Item) grid.getAdapter().getItem(1)).getValue());
+        assertEquals("借款大全", ((TagList.Item) grid.getAdapter().getItem(6)).getName());
     }
 
     @Test

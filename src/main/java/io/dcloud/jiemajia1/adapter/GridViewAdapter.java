@@ -13,16 +13,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import io.dcloud.jiemajia1.R;
-import io.dcloud.jiemajia1.model.Response2;
+import io.dcloud.jiemajia1.model.TagList;
 import io.dcloud.jiemajia1.util.ImageLoader;
 
 import java.util.List;
 
 public class GridViewAdapter extends BaseAdapter {
 	private final h context;
-	private List<Response2.Item> items;
+	private List<TagList.Item> items;
 
-	public GridViewAdapter(h context, List<Response2.Item> items) {
+	public GridViewAdapter(h context, List<TagList.Item> items) {
 		super();
 		this.context = context;
 		this.items = items;

@@ -33,7 +33,7 @@ import io.dcloud.jiemajia1.net.ApiUrls;
 import io.dcloud.jiemajia1.net.BaseRequest;
 import io.dcloud.jiemajia1.model.BannerResponse;
 import io.dcloud.jiemajia1.model.PlatformList;
-import io.dcloud.jiemajia1.model.Response2;
+import io.dcloud.jiemajia1.model.TagList;
 import io.dcloud.jiemajia1.model.Version;
 import io.dcloud.jiemajia1.util.ImageLoader;
 import io.dcloud.jiemajia1.util.Logger;
@@ -51,7 +51,7 @@ public class HomeFragment extends g {
      * Filled in place, with notifyDataSetChanged after each change. The list object handed to
      * gridAdapter is never replaced.
      */
-    private List<io.dcloud.jiemajia1.model.Response2.Item> gridItems = new ArrayList<>();
+    private List<TagList.Item> gridItems = new ArrayList<>();
     private GridViewAdapter gridAdapter;
 
     /**
@@ -91,7 +91,7 @@ public class HomeFragment extends g {
     MyRecycleView recylcleView;
     @BindView(R.id.ll_scrollview)
     LinearLayout llScrollview;
-    private Response2.Item fullLoanItem;
+    private TagList.Item fullLoanItem;
     @BindView(R.id.shen_q_num)
     TextView shenQNum;
     @BindView(R.id.home_rl_title)
@@ -178,7 +178,7 @@ public class HomeFragment extends g {
 
     private void loadAllData() {
         // Built before the requests start. loadPromoItems appends it as the last grid cell.
-        fullLoanItem = new io.dcloud.jiemajia1.model.Response2.Item();
+        fullLoanItem = new TagList.Item();
         fullLoanItem.setName("借款大全");
         fullLoanItem.setValue(R.mipmap.icon_daikuandaquan);
 
@@ -301,8 +301,8 @@ public class HomeFragment extends g {
             public void onSuccess(String s) {
                 if (s == null || TextUtils.isEmpty(s)) return;
                 Gson gson = new Gson();
-                Response2 response = gson.fromJson(s, Response2.class);
-                List<Response2.Item> responseItems = response.getItems();
+                TagList response = gson.fromJson(s, TagList.class);
+                List<TagList.Item> responseItems = response.getItems();
                 if (responseItems != null && responseItems.size() > 0) {
                     // Seven tags get categoryIcons[0] to [6]. Any other count keeps whatever value
                     // each item already has.

@@ -3,9 +3,9 @@ package io.dcloud.jiemajia1.model;
 import java.util.List;
 
 /**
- * items stays null when the JSON has no items key.
+ * The tags shown in the home grid; items stays null when the JSON has no items key.
  */
-public class Response2 {
+public class TagList {
 
     private List<Item> items;
 
