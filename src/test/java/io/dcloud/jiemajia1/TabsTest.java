@@ -94,6 +94,6 @@ public class TabsTest extends AppTestBase {
             ReflectionHelpers.callInstanceMethod(home, load);
         }
         idleUntil(() -> ReflectionHelpers.getField(home, "categoryList") != null
-                && ReflectionHelpers.getField(home, "bannerList2") != null);
+                && ReflectionHelpers.getField(home, "bannerItems") != null);
     }
 }

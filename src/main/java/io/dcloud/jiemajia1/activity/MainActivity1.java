@@ -100,10 +100,10 @@ public class MainActivity1 extends BaseActivity {
         // Needs at least three entries in tabTitles and tabIcons, and fragments filled by
         // initData, which BaseActivity.onCreate calls before setupTabs runs.
         for (int i = 0; i < 3; i++) {
-            TabLayout.e tabAt = tabLayout.a();
-            tabAt.a(tabTitles.get(i));
-            tabAt.c(tabIcons[i]);
-            tabLayout.a(tabAt);
+            TabLayout.e tab = tabLayout.a();
+            tab.a(tabTitles.get(i));
+            tab.c(tabIcons[i]);
+            tabLayout.a(tab);
         }
         TabPagerAdapter pagerAdapter = new TabPagerAdapter(e(), fragments);
         // A limit equal to the page count keeps all three fragments alive, so switching tabs does

@@ -74,7 +74,7 @@ public class HomeFragment extends g {
         }
     }
 
-    private List<BannerResponse.BannerItem> bannerList2;
+    private List<BannerResponse.BannerItem> bannerItems;
     private List<PlatformList.PlatformItem> categoryList;
     private List<String> bannerImageUrls = new ArrayList<>();
     private List<String> bannerLinkUrls = new ArrayList<>();
@@ -215,10 +215,10 @@ public class HomeFragment extends g {
         for (int i = 0; i < imageUrls.length; i++) {
             View view = LayoutInflater.from(c()).inflate(R.layout.home_listinfoitem, null);
             ImageView imageView = (ImageView) view.findViewById(R.id.list_info_iv);
-            TextView titile = (TextView) view.findViewById(R.id.list_info_tv);
+            TextView title = (TextView) view.findViewById(R.id.list_info_tv);
             TextView describe = (TextView) view.findViewById(R.id.list_info_tv1);
             ImageLoader.loadCircleUrlImage(c(),imageUrls[i], imageView);
-            titile.setText(titles[i]);
+            title.setText(titles[i]);
             describe.setText(descriptions[i]);
             flipper.addView(view);
         }
@@ -329,19 +329,19 @@ public class HomeFragment extends g {
                 if (s == null || TextUtils.isEmpty(s)) return;
                 Gson gson = new Gson();
                 BannerResponse response = gson.fromJson(s, BannerResponse.class);
-                bannerList2 = response.getItems();
-                if (convenBanner != null && bannerList2 != null && bannerList2.size() > 0) {
+                bannerItems = response.getItems();
+                if (convenBanner != null && bannerItems != null && bannerItems.size() > 0) {
                     // Both lists are rebuilt on each response. An entry with an empty image URL has
-                    // no page and is dropped from bannerList2 too; links, empty or not, stay in
+                    // no page and is dropped from bannerItems too; links, empty or not, stay in
                     // step with it, since a tap reads both at the page's position.
                     bannerImageUrls.clear();
                     bannerLinkUrls.clear();
-                    for (int i = 0; i < bannerList2.size(); i++) {
-                        if (!TextUtils.isEmpty(bannerList2.get(i).getImageUrl())) {
-                            bannerImageUrls.add(bannerList2.get(i).getImageUrl());
-                            bannerLinkUrls.add(bannerList2.get(i).getLinkUrl());
+                    for (int i = 0; i < bannerItems.size(); i++) {
+                        if (!TextUtils.isEmpty(bannerItems.get(i).getImageUrl())) {
+                            bannerImageUrls.add(bannerItems.get(i).getImageUrl());
+                            bannerLinkUrls.add(bannerItems.get(i).getLinkUrl());
                         } else {
-                            bannerList2.remove(i--);
+                            bannerItems.remove(i--);
                         }
                     }
                     setupBanner();
@@ -380,7 +380,7 @@ public class HomeFragment extends g {
                 // Banner clicks pass the link under "url", while list and grid clicks pass
                 // "urlId".
                 intent.putExtra("url", bannerLinkUrls.get(position));
-                intent.putExtra("urlName", bannerList2.get(position).getTitle());
+                intent.putExtra("urlName", bannerItems.get(position).getTitle());
                 intent.setFlags(3);
                 HomeFragment.this.a(intent);
             }
