@@ -12,15 +12,15 @@ import java.util.List;
 
 public class a<T> extends o {
 
-    private CBLoopViewPager d;
-    protected com.bigkoo.convenientbanner.b.a b;
-    protected List<T> a_4;
-    private boolean c = true;
-    private final int e = 300;
+    private CBLoopViewPager viewPager;
+    protected com.bigkoo.convenientbanner.b.a holderCreator;
+    protected List<T> dataList;
+    private boolean canLoop = true;
+    private final int multipleCount = 300;
 
     public a(com.bigkoo.convenientbanner.b.a holderCreator, List<T> dataList) {
-        this.b = holderCreator;
-        this.a_4 = dataList;
+        this.holderCreator = holderCreator;
+        this.dataList = dataList;
     }
 
     /**
@@ -33,8 +33,7 @@ public class a<T> extends o {
         if (realCount == 0) {
             return 0;
         }
-        int mPosition = position % realCount;
-        return mPosition;
+        return position % realCount;
     }
 
     /**
@@ -45,15 +44,15 @@ public class a<T> extends o {
         // The holder lives in the view's tag under cb_item_tag, so a reused convertView keeps its
         // holder. a(ViewGroup, int) always passes null, so each page gets a new one.
         if (convertView == null) {
-            holder = (b) b.a();
+            holder = (b) holderCreator.a();
             convertView = holder.a(container.getContext());
             convertView.setTag(a_2.a.cb_item_tag, holder);
         } else {
             holder = (b) convertView.getTag(a_2.a.cb_item_tag);
         }
         // position must already be a real index below the list size.
-        if (this.a_4 != null && !a_4.isEmpty()) {
-            holder.a(container.getContext(), position, a_4.get(position));
+        if (this.dataList != null && !dataList.isEmpty()) {
+            holder.a(container.getContext(), position, dataList.get(position));
         }
 
         return convertView;
@@ -79,11 +78,11 @@ public class a<T> extends o {
     }
 
     public void a(CBLoopViewPager viewPager) {
-        this.d = viewPager;
+        this.viewPager = viewPager;
     }
 
     public void a(boolean enable) {
-        this.c = enable;
+        this.canLoop = enable;
     }
 
     /**
@@ -97,9 +96,9 @@ public class a<T> extends o {
 
     @Override
     public int b() {
-        // With c on, the count is 300 times the data size, e.g. 5 items give 1500 pages; an empty
+        // With canLoop on, the count is 300 times the data size, e.g. 5 items give 1500 pages; an empty
         // list gives 0 either way.
-        return c ? (d() * e) : d();
+        return canLoop ? (d() * multipleCount) : d();
     }
 
     /**
@@ -107,15 +106,15 @@ public class a<T> extends o {
      */
     @Override
     public void b(ViewGroup container) {
-        // Reaching page 0 or the last page jumps, without animation, to d's first or last item.
-        int currenIndex = d.getCurrentItem();
-        if (currenIndex == 0) {
-            currenIndex = d.getFristItem();
-        } else if (currenIndex == b() - 1) {
-            currenIndex = d.getLastItem();
+        // Reaching page 0 or the last page jumps, without animation, to viewPager's first or last item.
+        int currentIndex = viewPager.getCurrentItem();
+        if (currentIndex == 0) {
+            currentIndex = viewPager.getFristItem();
+        } else if (currentIndex == b() - 1) {
+            currentIndex = viewPager.getLastItem();
         }
         try {
-            d.a(currenIndex, false);
+            viewPager.a(currentIndex, false);
         } catch (IllegalStateException e) {
         }
     }
@@ -124,6 +123,6 @@ public class a<T> extends o {
      * 获取数据数量
      */
     public int d() {
-        return this.a_4 == null ? 0 : a_4.size();
+        return this.dataList == null ? 0 : dataList.size();
     }
 }

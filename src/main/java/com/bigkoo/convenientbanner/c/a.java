@@ -6,53 +6,53 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 public class a implements w.f {
-    private w.f c;
-    private ArrayList<ImageView> a;
-    private int[] b;
+    private w.f listener;
+    private ArrayList<ImageView> dots;
+    private int[] dotImages;
 
-    public a(ArrayList<ImageView> dots, int[] dotColors) {
-        this.a = dots;
-        this.b = dotColors;
+    public a(ArrayList<ImageView> dots, int[] dotImages) {
+        this.dots = dots;
+        this.dotImages = dotImages;
     }
 
     /**
-     * Page events are passed on to the listener c when one is set.
+     * Page events are passed on to the listener when one is set.
      */
     @Override
     public void a(int position) {
-        if (c != null)
-            c.a(position);
+        if (listener != null)
+            listener.a(position);
     }
 
     @Override
     public void a(int position, float positionOffset, int positionOffsetPixels) {
-        if (c != null)
-            c.a(position, positionOffset, positionOffsetPixels);
+        if (listener != null)
+            listener.a(position, positionOffset, positionOffsetPixels);
     }
 
     public void a(w.f listener) {
-        this.c = listener;
+        this.listener = listener;
     }
 
 
     /**
-     * b[1] marks the selected dot and b[0] the others, so dotColors needs at least two entries and
+     * dotImages[1] marks the selected dot and dotImages[0] the others, so it needs at least two entries and
      * position must be below the dot count.
      */
     @Override
     public void b(int position) {
 
         //设置背景
-        for (int i = 0; i < a.size(); i++) {
-            final ImageView dot = a.get(position);
-            dot.setImageResource(b[1]);
+        for (int i = 0; i < dots.size(); i++) {
+            final ImageView dot = dots.get(position);
+            dot.setImageResource(dotImages[1]);
             if (position != i) {
-                a.get(i).setImageResource(b[0]);
+                dots.get(i).setImageResource(dotImages[0]);
             }
         }
 
-        if (c != null)
-            c.b(position);
+        if (listener != null)
+            listener.b(position);
     }
 
 }
