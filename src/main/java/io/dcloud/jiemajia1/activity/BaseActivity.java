@@ -25,10 +25,10 @@ public abstract class BaseActivity extends h {
     private FrameLayout contentContainer;
 
     protected void initViews() {
-        titleBar = (RelativeLayout) findViewById(R.id.rl_title);
-        leftReturn = (LinearLayout) findViewById(R.id.left_return);
-        centerTitle = (TextView) findViewById(R.id.center_tv);
-        contentContainer = (FrameLayout) findViewById(R.id.ll_content);
+        titleBar = findViewById(R.id.rl_title);
+        leftReturn = findViewById(R.id.left_return);
+        centerTitle = findViewById(R.id.center_tv);
+        contentContainer = findViewById(R.id.ll_content);
         baseView = findViewById(R.id.base_view);
         if (showTitleBar()) {
             titleBar.setVisibility(View.VISIBLE);

@@ -211,17 +211,13 @@ public class MainActivity1 extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-
-        boolean ret;
 //当按下的是返回键、并且回退栈为空
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN
                 && getFragmentManager().getBackStackEntryCount() == 0) {
             handleBackPress();
-            ret = true;
+            return true;
         } else {
-            ret = super.onKeyDown(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
-
-        return ret;
     }
 }

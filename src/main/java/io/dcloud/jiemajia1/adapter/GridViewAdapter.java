@@ -54,7 +54,7 @@ public class GridViewAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.llBg.setBackgroundResource(R.drawable.shop_bg2);
-		ImageLoader.loadResourceImage(context, Integer.valueOf(items.get(position).getValue()), holder.gridIv);
+		ImageLoader.loadResourceImage(context, items.get(position).getValue(), holder.gridIv);
 		holder.gridTv.setText(items.get(position).getName());
 		return convertView;
 	}

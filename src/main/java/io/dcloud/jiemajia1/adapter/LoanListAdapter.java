@@ -56,8 +56,7 @@ public class LoanListAdapter extends RecyclerView.Adapter implements View.OnClic
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    int pos = holder.d();
-                    itemClickListener.onItemClick(holder.itemView, pos);
+                    itemClickListener.onItemClick(holder.itemView, holder.d());
                 }
             });
         }
@@ -73,11 +72,11 @@ public class LoanListAdapter extends RecyclerView.Adapter implements View.OnClic
         DecimalFormat df = new DecimalFormat("0.00");
         holder.interestRate.setText("日利率"+df.format(interestRate) + "%");
         String s1 = holder.applyNum.getText().toString();
-        holder.applyNum.setText(new ColorTextBuilder(activity, s1, s1.substring(0, 1).toString(), R.color.progrbarC).highlight().build());
+        holder.applyNum.setText(new ColorTextBuilder(activity, s1, s1.substring(0, 1), R.color.progrbarC).highlight().build());
         String s2 = holder.interestRate.getText().toString();
-        holder.interestRate.setText(new ColorTextBuilder(activity, s2, s2.substring(3, 7).toString(), R.color.progrbarC).highlight().build());
+        holder.interestRate.setText(new ColorTextBuilder(activity, s2, s2.substring(3, 7), R.color.progrbarC).highlight().build());
         String s3 = holder.destination.getText().toString();
-        holder.destination.setText(new ColorTextBuilder(activity, s3, s3.substring(4, 7).toString(), R.color.progrbarC).highlight().build());
+        holder.destination.setText(new ColorTextBuilder(activity, s3, s3.substring(4, 7), R.color.progrbarC).highlight().build());
 
         // the buttons remember which item they belong to
         holder.applyButton.setTag(position);
@@ -151,14 +150,14 @@ public class LoanListAdapter extends RecyclerView.Adapter implements View.OnClic
 
         public LoanViewHolder(View itemView) {
             super(itemView);
-            logo = ((ImageView) itemView.findViewById(R.id.home_iv));
-            title = ((TextView) itemView.findViewById(R.id.home_title));
-            applyNum = ((TextView) itemView.findViewById(R.id.apply_fornum));
-            destination = ((TextView) itemView.findViewById(R.id.home_dest));
-            loanable = ((TextView) itemView.findViewById(R.id.loanable));
-            interestRate = ((TextView) itemView.findViewById(R.id.interest_rate));
-            applyButton = ((TextView) itemView.findViewById(R.id.shen_q));
-            strategyButton = ((TextView) itemView.findViewById(R.id.gong_l));
+            logo = itemView.findViewById(R.id.home_iv);
+            title = itemView.findViewById(R.id.home_title);
+            applyNum = itemView.findViewById(R.id.apply_fornum);
+            destination = itemView.findViewById(R.id.home_dest);
+            loanable = itemView.findViewById(R.id.loanable);
+            interestRate = itemView.findViewById(R.id.interest_rate);
+            applyButton = itemView.findViewById(R.id.shen_q);
+            strategyButton = itemView.findViewById(R.id.gong_l);
         }
     }
 }

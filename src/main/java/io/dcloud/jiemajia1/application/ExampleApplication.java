@@ -52,7 +52,7 @@ public class ExampleApplication extends Application {
     }
 
     public WebView initWebView(View view) {
-        webView = (WebView) view.findViewById(R.id.tv);
+        webView = view.findViewById(R.id.tv);
         WebSettings settings = webView.getSettings();
         //支持js
         settings.setJavaScriptEnabled(true);

@@ -214,9 +214,9 @@ public class HomeFragment extends g {
         // Each call appends every entry again, so it must run once per created view.
         for (int i = 0; i < imageUrls.length; i++) {
             View view = LayoutInflater.from(c()).inflate(R.layout.home_listinfoitem, null);
-            ImageView imageView = (ImageView) view.findViewById(R.id.list_info_iv);
-            TextView title = (TextView) view.findViewById(R.id.list_info_tv);
-            TextView describe = (TextView) view.findViewById(R.id.list_info_tv1);
+            ImageView imageView = view.findViewById(R.id.list_info_iv);
+            TextView title = view.findViewById(R.id.list_info_tv);
+            TextView describe = view.findViewById(R.id.list_info_tv1);
             ImageLoader.loadCircleUrlImage(c(),imageUrls[i], imageView);
             title.setText(titles[i]);
             describe.setText(descriptions[i]);
@@ -254,9 +254,9 @@ public class HomeFragment extends g {
             // Inflating against llScrollview with attachToRoot false gives the item the parent's
             // layout params. addView below attaches it.
             gridItemView = LayoutInflater.from(c()).inflate(R.layout.home_griditem, llScrollview, false);
-            ImageView icon = (ImageView) gridItemView.findViewById(R.id.grid_iv);
-            TextView text = (TextView) gridItemView.findViewById(R.id.grid_tv);
-            LinearLayout linearLayout = (LinearLayout) gridItemView.findViewById(R.id.ll_bg);
+            ImageView icon = gridItemView.findViewById(R.id.grid_iv);
+            TextView text = gridItemView.findViewById(R.id.grid_tv);
+            LinearLayout linearLayout = gridItemView.findViewById(R.id.ll_bg);
             linearLayout.setBackgroundResource(R.drawable.shop_bg1);
             ImageLoader.loadCircleUrlImage(c(), categoryList.get(i).getImageUrl(), icon);
             text.setText(categoryList.get(i).getTitle());

@@ -35,7 +35,7 @@ public class CircleCropTransformation extends com.a.a.d.d.a.d {
             paint.setShader(new BitmapShader(squared, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
             paint.setAntiAlias(true);
             // For size 300, r is 150, so the circle is centred and touches all four edges.
-            float r = (float) size / 2.0F;
+            float r = size / 2.0F;
             canvas.drawCircle(r, r, r, paint);
             return result;
         }
