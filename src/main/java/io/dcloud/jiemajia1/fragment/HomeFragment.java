@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.a.g;
+import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -169,8 +170,7 @@ public class HomeFragment extends g {
         gridiew.setAdapter(gridAdapter);
 
         FullyLinearLayoutManager layoutManager = new FullyLinearLayoutManager(c());
-        // vertical orientation
-        layoutManager.b(1);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
         recylcleView.setLayoutManager(layoutManager);
         listAdapter = new LoanListAdapter(c(), listItems);
         recylcleView.setAdapter(listAdapter);
