@@ -69,8 +69,6 @@ public class ExampleApplication extends Application {
             // 设置cookie
             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-        }
 
         return webView;
     }
