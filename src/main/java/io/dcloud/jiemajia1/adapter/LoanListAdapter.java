@@ -71,12 +71,12 @@ public class LoanListAdapter extends RecyclerView.Adapter implements View.OnClic
         double interestRate = new  BigDecimal(platforms.get(position).getDailyRate()).setScale(2,BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat df = new DecimalFormat("0.00");
         holder.interestRate.setText("日利率"+df.format(interestRate) + "%");
-        String s1 = holder.applyNum.getText().toString();
-        holder.applyNum.setText(new ColorTextBuilder(activity, s1, s1.substring(0, 1), R.color.progrbarC).highlight().build());
-        String s2 = holder.interestRate.getText().toString();
-        holder.interestRate.setText(new ColorTextBuilder(activity, s2, s2.substring(3, 7), R.color.progrbarC).highlight().build());
-        String s3 = holder.destination.getText().toString();
-        holder.destination.setText(new ColorTextBuilder(activity, s3, s3.substring(4, 7), R.color.progrbarC).highlight().build());
+        String applyNumText = holder.applyNum.getText().toString();
+        holder.applyNum.setText(new ColorTextBuilder(activity, applyNumText, applyNumText.substring(0, 1), R.color.progrbarC).highlight().build());
+        String interestRateText = holder.interestRate.getText().toString();
+        holder.interestRate.setText(new ColorTextBuilder(activity, interestRateText, interestRateText.substring(3, 7), R.color.progrbarC).highlight().build());
+        String destinationText = holder.destination.getText().toString();
+        holder.destination.setText(new ColorTextBuilder(activity, destinationText, destinationText.substring(4, 7), R.color.progrbarC).highlight().build());
 
         // the buttons remember which item they belong to
         holder.applyButton.setTag(position);
